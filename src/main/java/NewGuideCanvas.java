@@ -274,7 +274,7 @@ private void draw3D(Graphics g)
       drawLineThick(g,scx-state.s5,dist,scx,dist-h2,1,c1);
       drawLineThick(g,scx+state.s5,dist,scx,dist-h2,1,c1);      
       // reflection point P, measured from the left tower
-      if(h1==0 && h2==0) pos=(sox+scx)/2;      
+      if(h1==0 && h2==0) pos=distance/2;      
       else pos=distance*h1/(h1+h2);
       g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON); 
       double angle_draw,dtemp,stemp1,stemp2;

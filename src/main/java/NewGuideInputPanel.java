@@ -124,8 +124,8 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 		// The distance and frequency sliders end one step past ScrollMax and ScrollMaxF.
 		// stateChanged treats that top step like the maximum.
 		slider1 = new JSlider(0 , ScrollMax+1);
-		slider2 = new JSlider(0 , ScrollMax2);
-		slider3 = new JSlider(0 , ScrollMax2);
+		slider2 = new JSlider(0 , ScrollMax2-1);
+		slider3 = new JSlider(0 , ScrollMax2-1);
 		slider4 = new JSlider(0 , ScrollMaxF+1);
 		
 		// The initial knob positions come from the linear inverse of the stateChanged mapping. For
