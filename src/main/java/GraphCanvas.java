@@ -37,6 +37,7 @@ public class GraphCanvas extends Canvas{
 	setBackground(bgcolor);
 	XLabel = "x-axis";
         YLabel = "y-axis";
+        ZLabel = " ";
         TITLE  = "Unknown Title";        
         Y1     = " " ;
         Y2     = " " ;
@@ -82,6 +83,7 @@ public class GraphCanvas extends Canvas{
         drawTitle(g);
         drawTitle(g);
         plotPoints(g);
+        if(Should_Plot_Ref_Point) plotRefPoint(g);
     }
     
     /**
@@ -101,7 +103,7 @@ public class GraphCanvas extends Canvas{
         if(IsYRangeMinSet || IsYRangeMaxSet) MaestroA.confiner(y,ymax,ymin);
         if(IsXRangeMinSet || IsXRangeMaxSet) MaestroA.confiner(x,xmax,xmin);
 	// A flat curve would give a zero-height range; e.g. ymin = ymax = 3 gives ymax = 7.
-	if(ymin==ymax) ymax = 2.*ymin+1.;            
+	if(ymin==ymax) ymax = ymin+Math.abs(ymin)+1.;            
 	for(int i=0;i<xx.length;i++){
 	    // Screen y grows downward, so TopSep pairs with ymax while the right edge pairs with xmax.
 	    xx[i]=(int) MaestroA.mapper(x[i],width-RightMargin, LeftMargin,xmax,xmin);
@@ -171,7 +173,7 @@ public class GraphCanvas extends Canvas{
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         if(IsDirectivity) g.setColor(Color.yellow);
         else g.setColor(Color.green);
-        for(int i=1;i<NumPoints-1;i++){
+        for(int i=0;i<NumPoints-1;i++){
             g.drawLine(xx[i],yy[i],xx[i+1],yy[i+1]);
         }
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_OFF);

@@ -99,7 +99,9 @@ public class Instructions extends Panel {
    public void update (Graphics g) { paint(g); }
 
    public void clear () {
-  	getGraphics().clearRect(0, 0, getSize().width, getSize().height);
+  	Graphics g = getGraphics();
+  	g.clearRect(0, 0, getSize().width, getSize().height);
+  	g.dispose();
   	repaint();
   	return ;
   	}

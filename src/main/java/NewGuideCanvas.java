@@ -677,7 +677,7 @@ private void draw3D(Graphics g)
          MaestroG.special2("P","","","",g,state.font16,sox+pos-state.s5,dist-state.s10);
       }
     // When P is close to A, B moves left by s15-pos so the B and P labels do not overlap.
-    if(pos<15 && Tower1!=0)
+    if(pos<state.s15 && Tower1!=0)
        {
          MaestroG.special2("B","","","",g,state.font16,sox-state.s5-(state.s15-pos),dist+state.s15);
        }
@@ -686,7 +686,7 @@ private void draw3D(Graphics g)
          MaestroG.special2("B","","","",g,state.font16,sox-state.s5,dist+state.s15);                           
        }   
     // When P is close to C, D moves right by the same rule.
-    if((pos>distance-15) && Tower2!=0)
+    if((pos>distance-state.s15) && Tower2!=0)
        {
          MaestroG.special2("D","","","",g,state.font16,scx-state.s5+pos-(distance-state.s15),dist+state.s15);                          
        }

@@ -11,6 +11,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import javax.swing.JSlider;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -33,6 +34,8 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 	public JSlider slider1, slider2, slider3, slider4;
 	public Button bupdate;
 	public Panel ps1, ps2;
+	// True while Update applies the typed values, so that moving the knobs does not retake them.
+	private boolean IsTyped = false;
 	
 	public NewGuideInputPanel(NewGuide_State in_state)
 	{
@@ -131,8 +134,8 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 		// The initial knob positions come from the linear inverse of the stateChanged mapping. For
 		// example, a distance at the midpoint gives 4750 of 9500.
 		slider1.setValue((int)(ScrollMax*(state.dist - state.dist_min)/(state.dist_max - state.dist_min)));
-		slider2.setValue((int)(ScrollMax2*(state.Tower1_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
-		slider3.setValue((int)(ScrollMax2*(state.Tower2_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
+		slider2.setValue((int)((ScrollMax2-1)*(state.Tower1_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
+		slider3.setValue((int)((ScrollMax2-1)*(state.Tower2_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
 		slider4.setValue((int)(ScrollMaxF*(state.frequency - state.frequency_minimum)/(state.frequency_maximum - state.frequency_minimum)));
 		
 		bupdate = new Button("Update");
@@ -293,23 +296,29 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 		g.setFont(new Font("Serif",Font.PLAIN,14));
 	   	g.setFont(new Font("SanSerif",Font.PLAIN,12));
 
+		// The knobs take the focus only while the window's focus lies outside this panel.
+		if(!isAncestorOf(SwingUtilities.getWindowAncestor(this).getMostRecentFocusOwner()))
+		{
 		slider1.requestFocusInWindow();
   		slider2.requestFocusInWindow();
   		slider3.requestFocusInWindow();	    	
   		slider4.requestFocusInWindow();
+		}
+		super.paint(g);
 	}
 
 	public void actionPerformed(ActionEvent event)
 	{ 
 		if (event.getSource() == bupdate)
 		{  
+			IsTyped = true;
 			try 
 			{	
 				// Each field is handled in its own try block. A value in range is taken as typed.
 				// A value out of range is clamped to the nearer bound, and both the text and the
-				// knob move there. Text that does not parse sets the value to 0 and leaves the
-				// text as typed. Text "NaN" parses but fails every comparison, so no branch runs
-				// and dist stays as it was.
+				// knob move there. Text that does not parse keeps the value as it was and shows it
+				// again. Text "NaN" parses but fails every comparison, so no branch runs and dist
+				// stays as it was.
 				if(Double.valueOf(text1.getText()).doubleValue()<=state.dist_max&&Double.valueOf(text1.getText()).doubleValue()>=state.dist_min)
 				{
 					(state.dist)=Double.valueOf(text1.getText()).doubleValue();
@@ -327,7 +336,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 				    	text1.setText(""+state.dist_min);
 				    	slider1.setValue(0);
 				}
-			} catch (NumberFormatException e){(state.dist)=0;}
+			} catch (NumberFormatException e){text1.setText(""+state.dist);}
 			
 			try 
 			{	
@@ -348,7 +357,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 				    	text4.setText(""+state.frequency_minimum);
 				    	slider4.setValue(0);
 				}
-			} catch (NumberFormatException e){(state.frequency)=0;}
+			} catch (NumberFormatException e){text4.setText(""+state.frequency);}
 					
 			try 
 			{	
@@ -367,9 +376,9 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 				else
 				{
 					(state.Tower1_height)=Double.valueOf(text2.getText()).doubleValue();
-					slider2.setValue((int)(ScrollMax2*(state.Tower1_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
+					slider2.setValue((int)((ScrollMax2-1)*(state.Tower1_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
 				}
-			} catch (NumberFormatException e){(state.Tower1_height)=0;}
+			} catch (NumberFormatException e){text2.setText(""+state.Tower1_height);}
 			
 						
 			try 
@@ -389,10 +398,11 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 				else
 				{
 				    	(state.Tower2_height)=Double.valueOf(text3.getText()).doubleValue();
-				    	slider3.setValue((int)(ScrollMax2*(state.Tower2_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
+				    	slider3.setValue((int)((ScrollMax2-1)*(state.Tower2_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
 				}
 			} 
-			catch (NumberFormatException e){(state.Tower2_height)=0;}
+			catch (NumberFormatException e){text3.setText(""+state.Tower2_height);}
+			IsTyped = false;
 		} 
 		// This runs after all four fields have been applied, so the recompute sees them together.
 		// ignition comes before the field and coefficient scans.
@@ -412,6 +422,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 	 */
 	public void stateChanged(ChangeEvent event)
 	{
+		if(IsTyped) return;
 		if (event.getSource() == slider4) 
 		{ 		
 	    	// The slider's range reaches ScrollMaxF+1, so any position at or past ScrollMaxF snaps

@@ -48,7 +48,9 @@ class NewOutputCanvasA extends Canvas{
 		paint(g);
 	}
 	public void clear(){
-		getGraphics().clearRect(0,0,getSize().width,getSize().height);
+		Graphics g=getGraphics();
+		g.clearRect(0,0,getSize().width,getSize().height);
+		g.dispose();
 		repaint();
 	}
 	public void drawCanvas(Graphics g){

@@ -46,7 +46,9 @@ class NewOutputCanvasB extends Canvas {
     public void clear(){
 	  	// Erases the visible canvas only; repaint then redraws the buffer, so the clear does not
 	  	// last.
-	  	getGraphics().clearRect(0,0,this.getSize().width,this.getSize().height);
+	  	Graphics g=getGraphics();
+	  	g.clearRect(0,0,this.getSize().width,this.getSize().height);
+	  	g.dispose();
   	  	repaint();
 	}	
     

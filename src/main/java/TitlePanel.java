@@ -81,7 +81,7 @@ public class TitlePanel extends Panel  {
 
 		// The x position uses the width of titulo2 in the 14-point font, set off by s15 from the
 		// right edge.
-		MaestroG.special2("","Line of Sight Transmission","","",g, state.font14,
+		MaestroG.special2("",titulo2,"","",g, state.font14,
 			getSize().width-fm3.stringWidth(titulo2)-state.s15,state.s33);
 
         ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_OFF);

@@ -8,7 +8,7 @@ class MaestroATest {
 	void rounderKeepsTheAskedDecimalPlaces() {
 		assertEquals(1.5708, MaestroA.rounder(Math.PI/2, 4));
 		assertEquals(1.0001, MaestroA.rounder(1.00005, 4));
-		// a frequency field that does not parse gives 0 Hz, and so an infinite wavelength to show
+		// a figure that is not finite comes back as it is
 		assertEquals(Double.POSITIVE_INFINITY, MaestroA.rounder(Double.POSITIVE_INFINITY, 8));
 	}
 }

@@ -76,19 +76,24 @@ class NewGuideTest {
 
 	@Test
 	void updateAppliesTheTypedLinkToEveryView() throws Exception {
-		app.input.text1.setText("8000");
-		app.input.text2.setText("200");
+		// values between two knob steps are kept as typed
+		app.input.text1.setText("8000.5");
+		app.input.text2.setText("200.25");
 		app.input.text3.setText("30");
-		app.input.text4.setText("1.0E9");
+		app.input.text4.setText("1.0005E9");
 		click(app.input.bupdate);
-		assertEquals(8000.0, app.state.dist);
-		assertEquals(200.0, app.state.Tower1_height);
+		assertEquals(8000.5, app.state.dist);
+		assertEquals(200.25, app.state.Tower1_height);
 		assertEquals(30.0, app.state.Tower2_height);
-		assertEquals(1.0E9, app.state.frequency);
-		assertEquals(8000*200/230.0, app.state.BounceBP, 1e-9);
-		assertEquals(1.0E9, canvasField("frequency"));
+		assertEquals(1.0005E9, app.state.frequency);
+		assertEquals("8000.5", app.input.text1.getText());
+		assertEquals(8000.5*200.25/230.25, app.state.BounceBP, 1e-9);
+		assertEquals(1.0005E9, canvasField("frequency"));
 		assertEquals(app.state.phi_angle, app.graph.phi_angle);
 		assertEquals(app.state.ReflectionMag, app.graph.Mag);
+		// the panel's repaint draws its knobs
+		java.awt.Rectangle knob = app.input.slider1.getBounds();
+		assertEquals(app.input.slider1.getBackground().getRGB(), paint(app.input).getRGB(knob.x+1, knob.y+1));
 	}
 
 	@Test
