@@ -21,9 +21,9 @@ public class GraphCanvas extends Canvas{
     protected double xRef;
     protected boolean Should_Plot_Zero_Line,Should_Plot_Ref_Point,IsDirectivity,IsYRangeMinSet,IsYRangeMaxSet,IsXRangeMinSet,IsXRangeMaxSet,IsWZero;
     // font objects
-    protected final static Font font1=new Font("SanSerif",0,11);
-    protected final static Font font2=new Font("SanSerif",0,12);
-    protected final static Font font3=new Font("SanSerif",0,13);
+    protected final static Font font1=new Font("SansSerif",0,11);
+    protected final static Font font2=new Font("SansSerif",0,12);
+    protected final static Font font3=new Font("SansSerif",0,13);
     NewGuide_State state;
     
     // constructor

@@ -45,7 +45,7 @@ public class GraphCanvasD extends Canvas {
     BottomSep = state.s40;
     RightMargin = state.s40;
     font1 = new Font("Serif", Font.PLAIN, state.font12);
-    font2 = new Font ("SanSerif", Font.PLAIN, state.font11);
+    font2 = new Font ("SansSerif", Font.PLAIN, state.font11);
     setBackground(bgcolor);
     XLabel = "x-axis";
     YLabel = "y-axis";
@@ -158,7 +158,7 @@ public class GraphCanvasD extends Canvas {
     g.setColor(Color.black);
     g.setFont(new Font("Serif", Font.PLAIN, (int)(state.font20)));
     g.drawString("\u0394\u03d5", getSize().width-state.s50, getSize().height-state.s25);
-    g.setFont(new Font("Sanserif", Font.PLAIN, (int)(state.font11)));
+    g.setFont(new Font("SansSerif", Font.PLAIN, (int)(state.font11)));
     g.setColor(Color.black);
     g.drawString("90\u00ba", (int)(w*0.479), (int)(w*0.08000000000000002));
    	g.drawString("60\u00ba", (int)(w*0.7025), (int)(w*0.11896000000000001));

@@ -38,7 +38,7 @@ public class Instructions extends Panel {
 
 		bupdate = new Button("CLOSE");
 		bupdate.setBackground(new Color(240, 240, 255));
-       	bupdate.setFont(new Font("Sanserif", Font.PLAIN, state.font12));
+       	bupdate.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
        	add(bupdate);
        	int b1_x = state.s600;
        	int b1_y = state.s200+state.s55;
@@ -116,18 +116,18 @@ public class Instructions extends Panel {
 
   		g.clearRect(0, 0, getSize().width-1, getSize().height-1);
   		g.setColor(Color.black);
-      	g.setFont(new Font("SanSerif", Font.BOLD, state.font16));
+      	g.setFont(new Font("SansSerif", Font.BOLD, state.font16));
 
   		int hstart = state.s30;
   		int vstart = state.s20;
   		int vstart1 = state.s25;
   		String name = "Input" ;
   		g.setColor(Color.red);
- 			g.setFont(new Font("SanSerif", Font.BOLD, state.font15));
+ 			g.setFont(new Font("SansSerif", Font.BOLD, state.font15));
  			g.drawString(name, hstart, vstart1);
 
  			g.setColor(Color.black);
- 			g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+ 			g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 
  			String line = " Ground distance between antennas *italicize*d*end-italicize*";
  			vstart1 += vstart;
@@ -152,14 +152,14 @@ public class Instructions extends Panel {
   		STR.displayString (line, g, (hstart+bullet.getWidth()), vstart1) ;
 
   		g.setColor(Color.red);
- 			g.setFont(new Font("SanSerif", Font.BOLD, state.font15));
+ 			g.setFont(new Font("SansSerif", Font.BOLD, state.font15));
  			name = "Assumptions";
  			// An extra state.s10 separates the two headed sections.
  			vstart1 += vstart+state.s10;
  			g.drawString(name, hstart, vstart1);
 
  			g.setColor(Color.black);
- 			g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+ 			g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 
  			line = " Earth curvature is neglected";
  			vstart1 += vstart;
@@ -187,11 +187,11 @@ public class Instructions extends Panel {
     	vstart1 = 0+state.s20;
     	name = "Displayed Information";
     	g.setColor(Color.red);
- 		g.setFont(new Font("SanSerif", Font.BOLD, state.font15));
+ 		g.setFont(new Font("SansSerif", Font.BOLD, state.font15));
  		g.drawString(name, hstart, vstart1);
 
  		g.setColor(Color.black);
- 		g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+ 		g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 
   		line = " Vector interference diagram for the resultant signal at the receiver.";
   		vstart1 += vstart;
@@ -207,7 +207,7 @@ public class Instructions extends Panel {
   		STR.displayString (line, g,  hstart, vstart1+2*vstart) ;
 
   		g.setColor(Color.blue.darker());
-  		g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+  		g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
   		line = "At sufficiently high frequencies, communication between two antennas takes";
   		// Jumps past both rows of the item above plus a gap. For example, with vstart 20 and s75
   		// at 75, those rows sit at +20 and +40 and the paragraph starts at +75.
@@ -250,7 +250,7 @@ public class Instructions extends Panel {
        	int hstart = 0 ;
        	g.setColor(Color.black) ;
 		g.setColor(Color.black) ;
-		g.setFont(new Font("SanSerif", Font.PLAIN, state.font14));
+		g.setFont(new Font("SansSerif", Font.PLAIN, state.font14));
 		FontMetrics fm = g.getFontMetrics();
 		str = "Application Design: Alex Morgan";
 		g.drawString( str, hstart+state.s15, vstart1+vstart);

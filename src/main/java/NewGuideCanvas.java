@@ -22,12 +22,12 @@ public class NewGuideCanvas extends Canvas
    private static final Color bgcolor2=new Color(255,255,250);
    private static final Color bgcolor=Color.white;
    // FONTS:
-   private      Font labfont=new Font("SanSerif",Font.PLAIN,10);
+   private      Font labfont=new Font("SansSerif",Font.PLAIN,10);
    private      Font symbfont=new Font("Serif",Font.PLAIN,12);
    private      Font symbfont2=new Font("Serif",Font.PLAIN,14);
    private      Font labfont2=new Font("Serif",Font.BOLD,16);
    private      Font labfont4=new Font("Serif",Font.PLAIN,12);
-   private      Font labfont3=new Font("SanSerif",Font.PLAIN,12);
+   private      Font labfont3=new Font("SansSerif",Font.PLAIN,12);
    // MARGINS:
    private int LeftMargin;
    private int RightMargin;
@@ -65,12 +65,12 @@ public class NewGuideCanvas extends Canvas
       TopMargin   = state.s10;
       BottomMargin= state.s10;
       // ............................................................................
-      labfont=new Font("SanSerif",Font.PLAIN,state.font10);
+      labfont=new Font("SansSerif",Font.PLAIN,state.font10);
       symbfont=new Font("Serif",Font.PLAIN,state.font12);
       symbfont2=new Font("Serif",Font.PLAIN,state.font14);
       labfont2=new Font("Serif",Font.BOLD,state.font16);
       labfont4=new Font("Serif",Font.PLAIN,state.font12);
-      labfont3=new Font("SanSerif",Font.PLAIN,state.font12);
+      labfont3=new Font("SansSerif",Font.PLAIN,state.font12);
       // ............................................................................
       IsFocusOn=false;
       IsTopoOn =false;
@@ -193,7 +193,7 @@ private void draw3D(Graphics g)
    g.clearRect(0,0,getSize().width-1,getSize().height-1);
    // ....................................................................   
    g.setColor(Color.black);
-   g.setFont(new Font("SanSerif",Font.PLAIN,state.font12));
+   g.setFont(new Font("SansSerif",Font.PLAIN,state.font12));
 
    double f;
    int sx=x[3],sy=state.s20;
@@ -316,7 +316,7 @@ private void draw3D(Graphics g)
           g.drawString("\u0398",sox+pos-(int)w+3,dist-2);
       if(pos<(distance)-w)
           g.drawString("\u0398",sox+pos+(int)w-12,dist-2);      
-      g.setFont(new Font("SanSerif",Font.PLAIN,state.font12));      
+      g.setFont(new Font("SansSerif",Font.PLAIN,state.font12));      
       g.setColor(Color.black);
       g.setColor(Color.red);
       drawLineThick(g,sox,dist-h1,scx,dist-h2,1, new Color(100,100,255));       
@@ -564,7 +564,7 @@ private void draw3D(Graphics g)
       g.setColor(Color.blue);
       g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
       //------ DISPLACEMENT AND DISTANCE LINES ---------------------------------------------------------------------------------------
-      g.setFont(new Font("SanSerif",Font.PLAIN,state.font12));
+      g.setFont(new Font("SansSerif",Font.PLAIN,state.font12));
       FontMetrics fm2=g.getFontMetrics(); 
       int s8=state.s8,s4=state.s4;
       int dy1=(s8+s4);      
@@ -633,7 +633,7 @@ private void draw3D(Graphics g)
    g.setColor(Color.black);
    MaestroG.drawCircle(scx,dist-h2,state.s8,g);
    // OUTPUT OF MATERIAL OF GROUND :
-   g.setFont(new Font("SanSerif",Font.PLAIN,state.font12));        
+   g.setFont(new Font("SansSerif",Font.PLAIN,state.font12));        
    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);       
    g.setColor(Color.white);
    // The names and the σ and εr values below are tied to GroundChoose by the same index as the
@@ -700,7 +700,7 @@ private void draw3D(Graphics g)
    // GRAZING ANGLE AND TOWER HEIGHTS: 
    // B .......................................................................................      
    g.setColor(Color.black);
-   g.setFont(new Font("SanSerif",Font.BOLD,state.font12));
+   g.setFont(new Font("SansSerif",Font.BOLD,state.font12));
    // The shown angle is state.bounce_angle, not angle_draw, so the printed value carries no 0.95
    // factor.
    g.drawString("Grazing Angle",state.s100,str);      

@@ -25,7 +25,7 @@ public class NewGuideControlInput extends Panel {
 		add(c1);
 		c1.setBounds(state.s2,state.s4,state.s170,state.s25);
 		c1.setBackground(Color.white);
-		c1.setFont(new Font("SanSerif",Font.ITALIC,state.font12));
+		c1.setFont(new Font("SansSerif",Font.ITALIC,state.font12));
 		
 	}
 

@@ -36,7 +36,7 @@ public class NewGuideControlPanel extends Panel implements ActionListener
 		about=new Button("Instructions");
 			
 		lab1=new Label("Polarization:",Label.CENTER);
-		lab1.setFont(new Font("SanSerif",Font.BOLD,state.font12));
+		lab1.setFont(new Font("SansSerif",Font.BOLD,state.font12));
 		add(lab1);
 		
 		
@@ -45,11 +45,11 @@ public class NewGuideControlPanel extends Panel implements ActionListener
 		c2 = new Checkbox("//", cgrid1, false);
 		c1.setBounds(state.s95,state.s8,state.s50,state.s20);
 		c2.setBounds(state.s140,state.s8,state.s50,state.s20);
-		c1.setFont(new Font("SanSerif",Font.BOLD, state.font12));
-		c2.setFont(new Font("SanSerif",Font.BOLD, state.font12));
+		c1.setFont(new Font("SansSerif",Font.BOLD, state.font12));
+		c2.setFont(new Font("SansSerif",Font.BOLD, state.font12));
 		
 		perpendicular=new Button("\u22A5");
-		perpendicular.setFont( new Font("SanSerif",Font.BOLD, state.font12));
+		perpendicular.setFont( new Font("SansSerif",Font.BOLD, state.font12));
 		perpendicular.setBounds(state.s95,state.s8,state.s40,state.s20);
 		add(perpendicular);
 		
@@ -63,7 +63,7 @@ public class NewGuideControlPanel extends Panel implements ActionListener
 		
 		
 		parallel=new Button("//");
-		parallel.setFont( new Font("SanSerif",Font.BOLD, state.font12));
+		parallel.setFont( new Font("SansSerif",Font.BOLD, state.font12));
 		parallel.setBounds(state.s145,state.s8,state.s40,state.s20);
 		add(parallel);
 		
@@ -84,7 +84,7 @@ public class NewGuideControlPanel extends Panel implements ActionListener
 		
 		about.setBounds(state.s195,state.s8,state.s90,state.s20);
 		about.setBackground(Color.white);	
-		about.setFont( new Font("SanSerif",Font.PLAIN,state.font12));
+		about.setFont( new Font("SansSerif",Font.PLAIN,state.font12));
 		add(about);
 	
 		// This is a one-pixel black frame behind the Instructions button, stacked by the same rule

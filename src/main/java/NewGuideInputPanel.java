@@ -42,18 +42,18 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 		setLayout(null);
 		setBackground(bgcolor);
 		state=in_state;
-	    labfont=new Font("SanSerif",Font.PLAIN,state.font12);
-		labfontB=new Font("SanSerif",Font.BOLD,state.font12);
-	    labfont0=new Font("SanSerif",Font.PLAIN,state.font10);
+	    labfont=new Font("SansSerif",Font.PLAIN,state.font12);
+		labfontB=new Font("SansSerif",Font.BOLD,state.font12);
+	    labfont0=new Font("SansSerif",Font.PLAIN,state.font10);
 	    labfont2=new Font("Serif",Font.PLAIN,state.font14);
-		normalfont=new Font("SanSerif",Font.PLAIN,state.font14);
+		normalfont=new Font("SansSerif",Font.PLAIN,state.font14);
 	    labelfont=new Font("Serif",Font.ITALIC,state.font14);
 	    labelfont2=new Font("Serif",Font.ITALIC,state.font16);
 	    labelfont0=new Font("Serif",Font.ITALIC,state.font12);
 	    labelfontIT=new Font("Serif",Font.ITALIC,state.font18);
 	    offset = 10;
 	    titlelabel=new Label("Input",Label.LEFT);
-		titlelabel.setFont(new Font("SanSerif",Font.BOLD,state.font15));
+		titlelabel.setFont(new Font("SansSerif",Font.BOLD,state.font15));
 
 	    lab1A=new Label("Ground Distance",Label.LEFT);
 		lab1A.setFont(labfont);
@@ -291,10 +291,10 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 		
 		g.setColor(Color.black);
 		g.setColor(Color.red);
-  		g.setFont(new Font("SanSerif",Font.PLAIN,12));
+  		g.setFont(new Font("SansSerif",Font.PLAIN,12));
   		g.setColor(Color.black);
 		g.setFont(new Font("Serif",Font.PLAIN,14));
-	   	g.setFont(new Font("SanSerif",Font.PLAIN,12));
+	   	g.setFont(new Font("SansSerif",Font.PLAIN,12));
 
 		// The knobs take the focus only while the window's focus lies outside this panel.
 		if(!isAncestorOf(SwingUtilities.getWindowAncestor(this).getMostRecentFocusOwner()))

@@ -17,8 +17,8 @@ public class  NewGuideInputPanel2 extends Panel implements ActionListener{
 	private NewGuide_State state;
 	private static final Color bgcolor = new Color(236, 236, 221);
 
-	private Font labfont = new Font("SanSerif",Font.PLAIN, 12);
-	private Font normalfont = new Font("SanSerif",Font.PLAIN, 14);
+	private Font labfont = new Font("SansSerif",Font.PLAIN, 12);
+	private Font normalfont = new Font("SansSerif",Font.PLAIN, 14);
 	private Font labelfont = new Font("Serif",Font.PLAIN, 14);
 
 	public int offset=20;
@@ -48,14 +48,14 @@ public class  NewGuideInputPanel2 extends Panel implements ActionListener{
 		this.state = state;
 
 		// These replace the field initializers, so the fonts follow the scaled sizes in state.
-		labfont = new Font("SanSerif",Font.PLAIN, state.font12);
-		normalfont = new Font("SanSerif",Font.PLAIN, state.font14);
+		labfont = new Font("SansSerif",Font.PLAIN, state.font12);
+		normalfont = new Font("SansSerif",Font.PLAIN, state.font14);
 		labelfont = new Font("Serif",Font.PLAIN, state.font14);
 
 		offset=state.s20;
 
 		titlelabel = new Label("Input", Label.LEFT);
-		titlelabel.setFont(new Font("SanSerif", Font.BOLD,state.font15));
+		titlelabel.setFont(new Font("SansSerif", Font.BOLD,state.font15));
 
 		ground1=new Button("Perfect Conductor");
 		ground2=new Button("Dry Poor Ground");

@@ -35,10 +35,10 @@ public class NewGuideOutputPanel extends Panel implements ItemListener{
 
 		setBackground(bgcolor);
 
-		labfont = new Font("SanSerif",Font.PLAIN,state.font12);
-		labfont2 = new Font("SanSerif",Font.PLAIN,state.font14);
-		labfont3 = new Font("SanSerif",Font.ITALIC,state.font12);
-		titlefont = new Font("SanSerif",Font.BOLD,state.font15);
+		labfont = new Font("SansSerif",Font.PLAIN,state.font12);
+		labfont2 = new Font("SansSerif",Font.PLAIN,state.font14);
+		labfont3 = new Font("SansSerif",Font.ITALIC,state.font12);
+		titlefont = new Font("SansSerif",Font.BOLD,state.font15);
 		symbolfont=new Font("Serif", Font.PLAIN, state.font12);
 
 		titlelabel = new Label("Output",Label.LEFT);

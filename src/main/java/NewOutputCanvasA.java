@@ -58,9 +58,9 @@ class NewOutputCanvasA extends Canvas{
 
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 				RenderingHints.VALUE_ANTIALIAS_ON);
-		normalfont = new Font("SanSerif", Font.PLAIN, state.font12);
-		normalfont2 = new Font("SanSerif", Font.PLAIN, state.font14);
-		subfont=new Font("SanSerif", Font.PLAIN, state.font10);
+		normalfont = new Font("SansSerif", Font.PLAIN, state.font12);
+		normalfont2 = new Font("SansSerif", Font.PLAIN, state.font14);
+		subfont=new Font("SansSerif", Font.PLAIN, state.font10);
 		symbolfont=new Font("Serif", Font.PLAIN, state.font12);
 
 		Color bgcolor = new Color(236, 236, 221);
@@ -85,7 +85,7 @@ class NewOutputCanvasA extends Canvas{
 
 		/** Wavelength title **/
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font13));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font13));
 		g.drawString("Wavelength",startx,starty);
 		starty+=(fontstep+state.s1);
 
@@ -96,7 +96,7 @@ class NewOutputCanvasA extends Canvas{
 
 		/*** Free Space Frequency Band ***/
 		g.setColor(Color.blue.darker());        
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font13));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font13));
 
 		// Band label splits at 300 MHz. Anything below is labelled VHF and everything else UHF,
 		// with no other bands.
@@ -154,7 +154,7 @@ class NewOutputCanvasA extends Canvas{
 
 		/** Direct Wave Arrive at Point C **/
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font13));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font13));
 		g.drawString("Direct Path",startx ,starty );
 		starty+=(fontstep+state.s1);
 
@@ -166,7 +166,7 @@ class NewOutputCanvasA extends Canvas{
 		/** Bounced Wave Arrive at Point C through Point P **/
 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font13));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font13));
 		g.drawString("Reflected Path",startx ,starty );
 
 		/** inner offset **/
@@ -189,7 +189,7 @@ class NewOutputCanvasA extends Canvas{
 
 		/** Reflection Point **/
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif", Font.BOLD, state.font13));
+		g.setFont(new Font("SansSerif", Font.BOLD, state.font13));
 		g.drawString("Ground Reflection Point",startx,starty);
 		starty+=(fontstep+state.s1);
 

@@ -59,8 +59,8 @@ public void drawCanvas(Graphics g){
 //////////////////////////////////////
 
 //-----------------------------------------------------------
-		normalfont = new Font("SanSerif",Font.PLAIN,state.font12);
-        subfont = new Font("SanSerif",Font.PLAIN,state.font10);
+		normalfont = new Font("SansSerif",Font.PLAIN,state.font12);
+        subfont = new Font("SansSerif",Font.PLAIN,state.font10);
   	    symbolfont = new Font("Serif",Font.PLAIN,state.font12);
 
   Color bgcolor= new Color(236,236,221);
@@ -89,7 +89,7 @@ public void drawCanvas(Graphics g){
 		g.fillRect(0,0,this.getSize().width,this.getSize().height);
 		g.setColor(Color.black);
 
-		g.setFont(new Font("SanSerif",Font.BOLD,state.font13));
+		g.setFont(new Font("SansSerif",Font.BOLD,state.font13));
 		g.drawString("Path Length Difference",s1,s1b);
             
         int s1c=s1b+state.s2+altura_caracter;
@@ -106,12 +106,12 @@ public void drawCanvas(Graphics g){
 		
 
  		g.setColor(Color.black);
- 		g.setFont(new Font("SanSerif",Font.BOLD,state.font13));
+ 		g.setFont(new Font("SansSerif",Font.BOLD,state.font13));
         
         int s1c2=(s1c+altura_caracter+state.s8);
 
 		g.setColor(Color.black);
-		g.setFont(new Font("SanSerif",Font.BOLD,state.font13));
+		g.setFont(new Font("SansSerif",Font.BOLD,state.font13));
 		g.drawString("Phase Shift due to Path Difference",s1,s1c2);
         
 		int s2s=s1c2+state.s2+altura_caracter;
@@ -125,7 +125,7 @@ public void drawCanvas(Graphics g){
 
 		int s5=s2s2+altura_caracter+state.s8;
   		g.setColor(Color.black);
- 		g.setFont(new Font("SanSerif",Font.BOLD,state.font13));
+ 		g.setFont(new Font("SansSerif",Font.BOLD,state.font13));
 		g.drawString("Phase Shift at Reflection Point P",s1,s5);
 
 		int s5_2=s5+state.s2*1+altura_caracter;
@@ -151,7 +151,7 @@ public void drawCanvas(Graphics g){
         
 		int s6=s5_2+altura_caracter+state.s8;
   		g.setColor(Color.black);
- 		g.setFont(new Font("SanSerif",Font.BOLD,state.font13));
+ 		g.setFont(new Font("SansSerif",Font.BOLD,state.font13));
 		g.drawString("Total Phase Shift",s1,s6);
         
 		int s7=s6+state.s2+altura_caracter;
@@ -177,7 +177,7 @@ public void drawCanvas(Graphics g){
         //-----------------------------------------------
 
   		g.setColor(Color.black);
- 		g.setFont(new Font("SanSerif",Font.BOLD,state.font13));
+ 		g.setFont(new Font("SansSerif",Font.BOLD,state.font13));
 		g.drawString("Grazing Angle for max transmission ",s1,pos3y);
 			
 		pos3y=pos3y+altura_caracter+6;

@@ -67,7 +67,7 @@ public class TitlePanel extends Panel  {
 			((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 //////////////////////////////////////
 
-		g.setFont(new Font("SanSerif",Font.BOLD,state.font12));
+		g.setFont(new Font("SansSerif",Font.BOLD,state.font12));
 
 		g.getFontMetrics();
         g.setColor(Color.black);
@@ -75,7 +75,7 @@ public class TitlePanel extends Panel  {
 		g.drawString(titulo, state.s15,state.s19);
 
 		g.setColor(Color.red.darker());
-		g.setFont(new Font("SanSerif",Font.BOLD,state.font14));
+		g.setFont(new Font("SansSerif",Font.BOLD,state.font14));
   
 		FontMetrics fm3 = g.getFontMetrics();
 
