@@ -63,7 +63,7 @@ public class GraphCanvasD extends Canvas {
     xx = new int [NumPoints];
     yy = new int [NumPoints];
     for (int i = 0; i < NumPoints; i++) {
-        x[i] =  (double) i;
+        x[i] = i;
         y[i] = 0.0 ; }
     IsTE = true ;
     onlyDirect = false ;
@@ -92,22 +92,21 @@ public class GraphCanvasD extends Canvas {
     g.clearRect(0, 0, getSize().width, getSize().height);
     int w = getSize().width ;
     int h = getSize().height ;
-    double phi = phi_angle;
     Graphics2D g2 = (Graphics2D)g;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
-    int yield1 = state.s10;
-    int yield2 = getSize().height-state.s25;
-    int yield3 = getSize().height-state.s10;
+    int legendX = state.s10;
+    int legendY1 = getSize().height-state.s25;
+    int legendY2 = getSize().height-state.s10;
     //write legend on the left, bottom corner
     if (IsTE) {
       g.setColor(Color.red.darker()) ;
-  	  MaestroG.subscripter ("Received", "", "", g, state.font13, yield1, yield2);
-  	  MaestroG.subscripter ("Electric Field", "", "", g, state.font13, yield1, yield3);
+  	  MaestroG.subscripter ("Received", "", "", g, state.font13, legendX, legendY1);
+  	  MaestroG.subscripter ("Electric Field", "", "", g, state.font13, legendX, legendY2);
   	} else {
        g.setColor(Color.blue.darker()) ;
-       MaestroG.subscripter ("Received", "", "", g, state.s13, yield1, yield2);
-       MaestroG.subscripter ("Magnetic Field", "", "", g, state.s13,  yield1, yield3);
+       MaestroG.subscripter ("Received", "", "", g, state.s13, legendX, legendY1);
+       MaestroG.subscripter ("Magnetic Field", "", "", g, state.s13,  legendX, legendY2);
     }
     g.setColor(Color.blue.darker()) ;
     MaestroG.special2 ("", "DIRECT", "", "", g, state.font11, state.s55, state.s13);
@@ -140,10 +139,10 @@ public class GraphCanvasD extends Canvas {
     g.drawLine((int)(w*0.50), (int)(w*0.10), (int)(w*0.50), (int)(w*0.90));
     // Diameters every 30° across the outer ring: 0.8464 = 0.5 + 0.4*cos 30° and 0.7 = 0.5 +
     // 0.4*sin 30°. These four lines give the 30°, 60°, 120° and 150° diameters.
-    g.drawLine((int)(w*0.8464), (int)(w*0.7), (int)(w*0.15359999999999996), (int)(w*0.3));
-    g.drawLine((int)(w*0.15359999999999996), (int)(w*0.7), (int)(w*0.8464), (int)(w*0.3));
-    g.drawLine((int)(w*0.7), (int)(w*0.8464), (int)(w*0.3), (int)(w*0.15359999999999996));
-    g.drawLine((int)(w*0.3), (int)(w*0.8464), (int)(w*0.7), (int)(w*0.15359999999999996));
+    g.drawLine((int)(w*0.8464), (int)(w*0.7), (int)(w*0.1536), (int)(w*0.3));
+    g.drawLine((int)(w*0.1536), (int)(w*0.7), (int)(w*0.8464), (int)(w*0.3));
+    g.drawLine((int)(w*0.7), (int)(w*0.8464), (int)(w*0.3), (int)(w*0.1536));
+    g.drawLine((int)(w*0.3), (int)(w*0.8464), (int)(w*0.7), (int)(w*0.1536));
     float dash1[] = {state.s5, state.s5}; // dashed lines
  		g2.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,
                                             10.0f, dash1, 0.0f));
@@ -156,25 +155,25 @@ public class GraphCanvasD extends Canvas {
     g.setColor(Color.black) ;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
     g.setColor(Color.black);
-    g.setFont(new Font("Serif", Font.PLAIN, (int)(state.font20)));
+    g.setFont(new Font("Serif", Font.PLAIN, state.font20));
     g.drawString("\u0394\u03d5", getSize().width-state.s50, getSize().height-state.s25);
-    g.setFont(new Font("SansSerif", Font.PLAIN, (int)(state.font11)));
+    g.setFont(new Font("SansSerif", Font.PLAIN, state.font11));
     g.setColor(Color.black);
-    g.drawString("90\u00ba", (int)(w*0.479), (int)(w*0.08000000000000002));
-   	g.drawString("60\u00ba", (int)(w*0.7025), (int)(w*0.11896000000000001));
-    g.drawString("120\u00ba", (int)(w*0.2415), (int)(w*0.11896000000000001));
-    g.drawString("30\u00ba", (int)(w*0.86372), (int)(w*0.29000000000000004));
+    g.drawString("90\u00ba", (int)(w*0.479), (int)(w*0.08));
+   	g.drawString("60\u00ba", (int)(w*0.7025), (int)(w*0.11896));
+    g.drawString("120\u00ba", (int)(w*0.2415), (int)(w*0.11896));
+    g.drawString("30\u00ba", (int)(w*0.86372), (int)(w*0.29));
     g.drawString("150\u00ba", (int)(w*0.06), (int)(w*0.2932));
-    g.drawString("0\u00ba", (int)(3+w*0.9099999999999999), (int)(w*0.521));
-    g.drawString("180\u00ba", (int)(w*0.01599999999999996), (int)(w*0.5225));
-    g.drawString("330\u00ba", (int)(w*0.8723799999999999), (int)(w*0.74));
+    g.drawString("0\u00ba", (int)(3+w*0.91), (int)(w*0.521));
+    g.drawString("180\u00ba", (int)(w*0.016), (int)(w*0.5225));
+    g.drawString("330\u00ba", (int)(w*0.87238), (int)(w*0.74));
     g.drawString("210\u00ba", 5+(int)(w*0.06), (int)(w*0.74));
-    g.drawString("300\u00ba", (int)(w*0.6890000000000001), (int)(w*0.9070199999999999));
-    g.drawString("240\u00ba", (int)(w*0.2415), (int)(w*0.9070199999999999));
+    g.drawString("300\u00ba", (int)(w*0.689), (int)(w*0.90702));
+    g.drawString("240\u00ba", (int)(w*0.2415), (int)(w*0.90702));
     g.drawString("270\u00ba", (int)(w*0.479), (int)(w*0.962));
 
     // Vectors
-    int R = (int) 4*w/20;
+    int R = 4*w/20;
     int ctr_x = w/2;
     int ctr_y = h/2;
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
@@ -224,10 +223,10 @@ public class GraphCanvasD extends Canvas {
       ctr_y+3, thickness, Color.blue.darker()); // tip
 
  		double arrow_refl = state.s7;
- 		// Same wing construction as the total arrow, using phi directly because the reflected
+ 		// Same wing construction as the total arrow, using phi_angle directly because the reflected
  		// vector starts at the centre.
- 		double angle1_refl = Math.PI/2 - (phi + Math.PI) - 0.4363323129985824;
-		double angle2_refl = phi + Math.PI - 0.4363323129985824;
+ 		double angle1_refl = Math.PI/2 - (phi_angle + Math.PI) - 0.4363323129985824;
+		double angle2_refl = phi_angle + Math.PI - 0.4363323129985824;
 		double x5 = ctr_x + R*Mag*Math.cos(phi_angle);
 		double y5 = ctr_y - R*Mag*Math.sin(phi_angle);
     if (!onlyDirect) {
