@@ -111,19 +111,19 @@ public void drawCanvas(Graphics g)
 //.........................................................................
 // WIRE DRAWING-FUNKTION 
 //.........................................................................
-private void drawWire(int xa, int ya, int xb, int yb,int macht_Sinn,Graphics g)
+private void drawWire(int xa, int ya, int xb, int yb,int shift,Graphics g)
   {  
      ((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
-     // Any macht_Sinn value other than 1 or 2 leaves only the grey line.
+     // Any shift value other than 1 or 2 leaves only the grey line.
      g.setColor(Color.gray);
      g.drawLine(xa,ya,xb,yb);
      // second black line shifted by one pixel: 1 = downwards, 2 = to the right
-     if(macht_Sinn==1)
+     if(shift==1)
 	{
 	   g.setColor(Color.black);
            g.drawLine(xa,ya+1,xb,yb+1);
         }
-       else if(macht_Sinn==2)
+       else if(shift==2)
 	{
 	   g.setColor(Color.black);
 	   g.drawLine(xa+1,ya,xb+1,yb);
@@ -133,9 +133,9 @@ private void drawWire(int xa, int ya, int xb, int yb,int macht_Sinn,Graphics g)
  * Grey top and left edges with black bottom and right edges give a raised look. With odd sizes
  * sx/2 truncates: sx = 5 fills from dx-2 to dx+2.
  */
-private void draw3DRect(int dx, int dy, int sx,int sy, Color darbe,Graphics g)
+private void draw3DRect(int dx, int dy, int sx,int sy, Color colour,Graphics g)
 {
-    g.setColor(darbe);    
+    g.setColor(colour);    
     g.fillRect(dx-sx/2,dy-sy/2,sx,sy);
     g.setColor(Color.gray);  
     g.drawLine(dx-sx/2,dy-sy/2,dx+sx/2,dy-sy/2);
@@ -144,17 +144,17 @@ private void draw3DRect(int dx, int dy, int sx,int sy, Color darbe,Graphics g)
     g.drawLine(dx-sx/2,dy+sy/2,dx+sx/2,dy+sy/2);
     g.drawLine(dx+sx/2,dy-sy/2,dx+sx/2,dy+sy/2);
 }
-private void drawRect(int dx, int dy, int sx,int sy, Color darbe,Graphics g)
+private void drawRect(int dx, int dy, int sx,int sy, Color colour,Graphics g)
 {
-    g.setColor(darbe);    
+    g.setColor(colour);    
     g.fillRect(dx-sx/2,dy-sy/2,sx,sy);    
 }
 //............................................................................
 // CIRCULAR DRAWING-FUNKTION
 //.............................................................................
-private void drawCircle(int dx, int dy, int sx, Color darbe,Graphics g)
+private void drawCircle(int dx, int dy, int sx, Color colour,Graphics g)
 {
-    g.setColor(darbe);  
+    g.setColor(colour);  
     // sx is a radius, so the disc spans 2*sx pixels.
     g.fillOval(dx-sx,dy-sx,2*sx,2*sx);
     g.setColor(Color.gray);  
@@ -173,7 +173,7 @@ private void draw3D(Graphics g)
    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
    // ....................................................................   
    int sq=2*getSize().width/3+state.s3;
-   int str=getSize().height-state.s27;
+   int textY=getSize().height-state.s27;
    // ....................................................................  
    Tower1=state.Tower1_height;
    Tower2=state.Tower2_height;
@@ -230,9 +230,6 @@ private void draw3D(Graphics g)
         MaestroG.special("","f","  =  "+MaestroA.rounder(f,6)+"   [ THz ]","",g,state.font13,sx,sy);         
      }
    g.setFont(symbfont2); 
-   g.getFontMetrics();
-   String lambda_sign="\u03bb";
-   String rho_sign="\u03c1";
    // ====================================================================
    //  TOWERS, DIRECT AND REFLECTED RAY
    // ====================================================================
@@ -249,50 +246,48 @@ private void draw3D(Graphics g)
       g.setColor(Color.gray);
       int xx = x[0]+state.s5;
       int xy = x[2]-state.s5;
-      int dist = y[1]+dim; 
+      int groundY = y[1]+dim; 
       // If both heights are zero, Tower_scaling is zero and 0/0 gives NaN, which the int cast
       // turns into 0, so both towers are drawn flat.
       int h1 = (int)(2*dim*Tower1/Tower_scaling);
       int h2 = (int)(2*dim*Tower2/Tower_scaling);
       g.setColor(new Color(240,240,250));
       Polygon p1   = new Polygon();
-      p1.addPoint(sox-state.s5,dist);
-      p1.addPoint(sox,dist-h1);
-      p1.addPoint(sox+state.s5,dist);      
+      p1.addPoint(sox-state.s5,groundY);
+      p1.addPoint(sox,groundY-h1);
+      p1.addPoint(sox+state.s5,groundY);      
       g.drawPolygon(p1);
       g.fillPolygon(p1);
       Color c1=Color.gray.darker();      
-      drawLineThick(g,sox-state.s5,dist,sox,dist-h1,1,c1);
-      drawLineThick(g,sox+state.s5,dist,sox,dist-h1,1,c1);      
+      drawLineThick(g,sox-state.s5,groundY,sox,groundY-h1,1,c1);
+      drawLineThick(g,sox+state.s5,groundY,sox,groundY-h1,1,c1);      
       g.setColor(new Color(240,240,250));
       Polygon p2   = new Polygon();
-      p2.addPoint(scx-state.s5,dist);
-      p2.addPoint(scx,dist-h2);      
-      p2.addPoint(scx+state.s5,dist);      
+      p2.addPoint(scx-state.s5,groundY);
+      p2.addPoint(scx,groundY-h2);      
+      p2.addPoint(scx+state.s5,groundY);      
       g.drawPolygon(p2);    
       g.fillPolygon(p2); 
-      drawLineThick(g,scx-state.s5,dist,scx,dist-h2,1,c1);
-      drawLineThick(g,scx+state.s5,dist,scx,dist-h2,1,c1);      
+      drawLineThick(g,scx-state.s5,groundY,scx,groundY-h2,1,c1);
+      drawLineThick(g,scx+state.s5,groundY,scx,groundY-h2,1,c1);      
       // reflection point P, measured from the left tower
       if(h1==0 && h2==0) pos=distance/2;      
       else pos=distance*h1/(h1+h2);
       g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON); 
-      double angle_draw,dtemp,stemp1,stemp2;
+      double angle_draw,stemp1,stemp2;
       double w = state.s80;
       // The arc diameter is capped at s80 and at twice the ground distance from P to the tower on
       // that side. Its radius therefore never reaches past that tower's base.
-      dtemp=Math.min(w,(double)2*(double)pos);
-      stemp1 = dtemp;       
-      dtemp=Math.min(w,(double)2*(double)(scx-sox-pos));
-      stemp2 = dtemp;       
+      stemp1=Math.min(w,2*pos);
+      stemp2=Math.min(w,2*(scx-sox-pos));
       double startx, starty;
       // The bounding square is shifted up and left by half its diameter, so the arc is centred on
       // P at ground level.
       startx = sox+pos-stemp1/2;
-      starty = dist-stemp1/2;
+      starty = groundY-stemp1/2;
       double startx2, starty2;
       startx2 = sox+pos-stemp2/2;
-      starty2 = dist-stemp2/2;      
+      starty2 = groundY-stemp2/2;      
       // The two tangents are equal in exact arithmetic, since both describe the same bounce. The
       // branch divides by the longer horizontal leg, which is at least half the span, so a tower
       // with zero height never leads to a division by zero. The factor 0.95 makes the shaded wedge
@@ -313,42 +308,42 @@ private void draw3D(Graphics g)
       // Each Θ label is drawn only when P is more than s80 from the base on that side, so the text
       // stays between the towers.
       if(pos>w)
-          g.drawString("\u0398",sox+pos-(int)w+3,dist-2);
+          g.drawString("\u0398",sox+pos-(int)w+3,groundY-2);
       if(pos<(distance)-w)
-          g.drawString("\u0398",sox+pos+(int)w-12,dist-2);      
+          g.drawString("\u0398",sox+pos+(int)w-12,groundY-2);      
       g.setFont(new Font("SansSerif",Font.PLAIN,state.font12));      
       g.setColor(Color.black);
       g.setColor(Color.red);
-      drawLineThick(g,sox,dist-h1,scx,dist-h2,1, new Color(100,100,255));       
+      drawLineThick(g,sox,groundY-h1,scx,groundY-h2,1, new Color(100,100,255));       
       g.setColor(Color.gray);   
       // The two dashed legs through P are drawn only while P lies strictly between the bases. By
       // the formula above, that means both towers have height.
       if(pos>0 && pos<distance)
         {
-           drawLineThickDashed(g,sox,dist-h1,sox+pos,dist,1,Color.red); 
-           drawLineThickDashed(g,sox+pos,dist,scx,dist-h2,1,Color.red); 
+           drawLineThickDashed(g,sox,groundY-h1,sox+pos,groundY,1,Color.red); 
+           drawLineThickDashed(g,sox+pos,groundY,scx,groundY-h2,1,Color.red); 
         }
-      Color zw=Color.white;
+      Color groundColour=Color.white;
       // Ground colour by GroundChoose: 1 grey, 2 to 4 brown, 5 and 6 blue. Any other value keeps
       // the band white.
-      if(state.GroundChoose==1) zw=new Color(200,200,200);
-      else if(state.GroundChoose==2) zw=new Color(190,140,80);
-      else if(state.GroundChoose==3) zw=new Color(190,140,80);
-      else if(state.GroundChoose==4) zw=new Color(190,140,80);
-      else if(state.GroundChoose==5) zw=new Color(170,190,255);
-      else if(state.GroundChoose==6) zw=new Color(170,190,255);                      
-      MaestroG.drawLineThick(g,xx-state.s20,dist+state.s10,xy+state.s20,dist+state.s10,state.s20,zw);       
+      if(state.GroundChoose==1) groundColour=new Color(200,200,200);
+      else if(state.GroundChoose==2) groundColour=new Color(190,140,80);
+      else if(state.GroundChoose==3) groundColour=new Color(190,140,80);
+      else if(state.GroundChoose==4) groundColour=new Color(190,140,80);
+      else if(state.GroundChoose==5) groundColour=new Color(170,190,255);
+      else if(state.GroundChoose==6) groundColour=new Color(170,190,255);                      
+      MaestroG.drawLineThick(g,xx-state.s20,groundY+state.s10,xy+state.s20,groundY+state.s10,state.s20,groundColour);       
       g.setColor(Color.black);     
-      g.drawLine(xx-state.s20,dist,xy+state.s20,dist);      
+      g.drawLine(xx-state.s20,groundY,xy+state.s20,groundY);      
       double txpos1,typos1,crpos,crpos2,txpos2,typos2;
       // The direct-ray field symbols sit a quarter of the way from A to C. (scx-sox)/4 and
       // (h1-h2)/4 are integer divisions, so the point can be a pixel off the ray. Example: span
-      // 400, h1 100, h2 50 give x = sox+100 and y = dist-100+12.
-      txpos1=sox+(scx-sox)/4;typos1=dist-h1+(h1-h2)/4;
+      // 400, h1 100, h2 50 give x = sox+100 and y = groundY-100+12.
+      txpos1=sox+(scx-sox)/4;typos1=groundY-h1+(h1-h2)/4;
       // crpos, crpos2 is the midpoint of leg A–P. txpos2, typos2 on the next line is the midpoint
       // of leg P–C.
-      crpos=sox+pos/2;crpos2=dist-h1/2; 
-      txpos2=scx-(scx-sox-pos)/2;typos2=dist-h2/2; 
+      crpos=sox+pos/2;crpos2=groundY-h1/2; 
+      txpos2=scx-(scx-sox-pos)/2;typos2=groundY-h2/2; 
       if(IsTE)
         {
            g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
@@ -586,52 +581,52 @@ private void draw3D(Graphics g)
       // ...............................................................      
       if(IsTE)
           { if(state.ReflectionTE.Imaginary() >= 0)  
-                MaestroG.subscripterSym("\u0393","E","( P ) = "+MaestroA.rounder(state.ReflectionTE.Real(),5)+" + j "+MaestroA.rounder(state.ReflectionTE.Imaginary(),6),g,state.font14,sq,str);
+                MaestroG.subscripterSym("\u0393","E","( P ) = "+MaestroA.rounder(state.ReflectionTE.Real(),5)+" + j "+MaestroA.rounder(state.ReflectionTE.Imaginary(),6),g,state.font14,sq,textY);
             else
-                MaestroG.subscripterSym("\u0393","E","( P ) = "+MaestroA.rounder(state.ReflectionTE.Real(),5)+" - j "+MaestroA.rounder(Math.abs(state.ReflectionTE.Imaginary()),6),g,state.font14,sq,str); }
+                MaestroG.subscripterSym("\u0393","E","( P ) = "+MaestroA.rounder(state.ReflectionTE.Real(),5)+" - j "+MaestroA.rounder(Math.abs(state.ReflectionTE.Imaginary()),6),g,state.font14,sq,textY); }
       else {if(state.ReflectionTM.Imaginary() >= 0)  
-                MaestroG.subscripterSym("\u0393","H","( P ) = "+MaestroA.rounder(state.ReflectionTM.Real(),5)+" + j "+MaestroA.rounder(state.ReflectionTM.Imaginary(),6),g,state.font14,sq,str);
+                MaestroG.subscripterSym("\u0393","H","( P ) = "+MaestroA.rounder(state.ReflectionTM.Real(),5)+" + j "+MaestroA.rounder(state.ReflectionTM.Imaginary(),6),g,state.font14,sq,textY);
             else
-                MaestroG.subscripterSym("\u0393","H","( P ) = "+MaestroA.rounder(state.ReflectionTM.Real(),5)+" - j "+MaestroA.rounder(Math.abs(state.ReflectionTM.Imaginary()),6),g,state.font14,sq,str); }
+                MaestroG.subscripterSym("\u0393","H","( P ) = "+MaestroA.rounder(state.ReflectionTM.Real(),5)+" - j "+MaestroA.rounder(Math.abs(state.ReflectionTM.Imaginary()),6),g,state.font14,sq,textY); }
       //// DISTANCE H_1 ==========================================================================
       g.setColor(Color.black);      
-      g.drawLine(xx,dist-h1,xx,dist);
-      g.drawLine(xx-state.s5,dist-h1,xx+state.s5,dist-h1);
+      g.drawLine(xx,groundY-h1,xx,groundY);
+      g.drawLine(xx-state.s5,groundY-h1,xx+state.s5,groundY-h1);
       // Below s20 pixels the arrows are placed outside the two marks instead of between them, and
       // the label is lifted by s7.
       if(h1<state.s20) 
-       { MaestroG.drawArrowScaled(xx,dist-h1-state.s9,2,state.sfactor,g);
+       { MaestroG.drawArrowScaled(xx,groundY-h1-state.s9,2,state.sfactor,g);
 	  // The lower arrow is skipped for a flat tower and when P is closer than s15 to A's base.
-	  if(h1>0 && pos>=state.s15) MaestroG.drawArrowScaled(xx,dist+state.s9,1,state.sfactor,g); 
+	  if(h1>0 && pos>=state.s15) MaestroG.drawArrowScaled(xx,groundY+state.s9,1,state.sfactor,g); 
 	  g.setColor(Color.blue);
-            MaestroG.subscripterSymbol("h", "1","",g,state.font15,xx-state.s22,dist-h1/2-state.s7); }
-       else { MaestroG.drawArrowScaled(xx,dist-h1+state.s9,1,state.sfactor,g);
-               MaestroG.drawArrowScaled(xx,dist-state.s9,2,state.sfactor,g);
+            MaestroG.subscripterSymbol("h", "1","",g,state.font15,xx-state.s22,groundY-h1/2-state.s7); }
+       else { MaestroG.drawArrowScaled(xx,groundY-h1+state.s9,1,state.sfactor,g);
+               MaestroG.drawArrowScaled(xx,groundY-state.s9,2,state.sfactor,g);
 	   g.setColor(Color.blue);
-               MaestroG.subscripterSymbol("h", "1","",g,state.font15,xx-state.s22,dist-h1/2); }
+               MaestroG.subscripterSymbol("h", "1","",g,state.font15,xx-state.s22,groundY-h1/2); }
     //// distance h_2 ==========================================================================
       g.setColor(Color.black);     
-      g.drawLine(xy,dist-h2,xy,dist);
-      g.drawLine(xy-state.s5,dist-h2,xy+state.s5,dist-h2);
+      g.drawLine(xy,groundY-h2,xy,groundY);
+      g.drawLine(xy-state.s5,groundY-h2,xy+state.s5,groundY-h2);
       if(h2<state.s20) 
-       { MaestroG.drawArrowScaled(xy,dist-h2-state.s9,2,state.sfactor,g);
+       { MaestroG.drawArrowScaled(xy,groundY-h2-state.s9,2,state.sfactor,g);
 	  // The lower arrow is skipped for a flat tower and when P is within s15 of C's base.
-	  if(h2!=0 && pos<distance-state.s15) MaestroG.drawArrowScaled(xy,dist+state.s9,1,state.sfactor,g); 
+	  if(h2!=0 && pos<distance-state.s15) MaestroG.drawArrowScaled(xy,groundY+state.s9,1,state.sfactor,g); 
 	  g.setColor(Color.blue);
-             MaestroG.subscripterSymbol("h", "2","",g,state.font15,xy+state.s10,dist-h2/2-state.s7); }
-       else { MaestroG.drawArrowScaled(xy,dist-h2+state.s9,1,state.sfactor,g);
-               MaestroG.drawArrowScaled(xy,dist-state.s9,2,state.sfactor,g);
+             MaestroG.subscripterSymbol("h", "2","",g,state.font15,xy+state.s10,groundY-h2/2-state.s7); }
+       else { MaestroG.drawArrowScaled(xy,groundY-h2+state.s9,1,state.sfactor,g);
+               MaestroG.drawArrowScaled(xy,groundY-state.s9,2,state.sfactor,g);
 	  g.setColor(Color.blue);
-              MaestroG.subscripterSymbol("h", "2","",g,state.font15,xy+state.s10,dist-h2/2); }
+              MaestroG.subscripterSymbol("h", "2","",g,state.font15,xy+state.s10,groundY-h2/2); }
       g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
        g.setColor(Color.yellow);
-   MaestroG.fillCircle(sox,dist-h1,state.s8,g);
+   MaestroG.fillCircle(sox,groundY-h1,state.s8,g);
    g.setColor(Color.black);
-   MaestroG.drawCircle(sox,dist-h1,state.s8,g);
+   MaestroG.drawCircle(sox,groundY-h1,state.s8,g);
    g.setColor(Color.yellow);
-          MaestroG.fillCircle(scx,dist-h2,state.s8,g);
+          MaestroG.fillCircle(scx,groundY-h2,state.s8,g);
    g.setColor(Color.black);
-   MaestroG.drawCircle(scx,dist-h2,state.s8,g);
+   MaestroG.drawCircle(scx,groundY-h2,state.s8,g);
    // OUTPUT OF MATERIAL OF GROUND :
    g.setFont(new Font("SansSerif",Font.PLAIN,state.font12));        
    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);       
@@ -639,59 +634,59 @@ private void draw3D(Graphics g)
    // The names and the σ and εr values below are tied to GroundChoose by the same index as the
    // band colours above, and they must stay in step with them.
    if(state.GroundChoose==1)
-            MaestroG.subscripter3("Perfect Conductor","","",g,state.font14,(int)(getSize().width/2)-state.s50,getSize().height-state.s52); 
+            MaestroG.subscripter3("Perfect Conductor","","",g,state.font14,getSize().width/2-state.s50,getSize().height-state.s52); 
        else if(state.GroundChoose==2)
-            MaestroG.subscripter3("Dry Poor Ground","","",g,state.font14,(int)(getSize().width/2)-state.s50,getSize().height-state.s52); 
+            MaestroG.subscripter3("Dry Poor Ground","","",g,state.font14,getSize().width/2-state.s50,getSize().height-state.s52); 
        else if(state.GroundChoose==3)
-            MaestroG.subscripter3("Average Ground","","",g,state.font14,(int)(getSize().width/2)-state.s50,getSize().height-state.s52); 
+            MaestroG.subscripter3("Average Ground","","",g,state.font14,getSize().width/2-state.s50,getSize().height-state.s52); 
        else if(state.GroundChoose==4)
-            MaestroG.subscripter3("Wet Good Ground","","",g,state.font14,(int)(getSize().width/2)-state.s50,getSize().height-state.s52); 
+            MaestroG.subscripter3("Wet Good Ground","","",g,state.font14,getSize().width/2-state.s50,getSize().height-state.s52); 
        else if(state.GroundChoose==5)
-            MaestroG.subscripter3("Fresh Water","","",g,state.font14,(int)(getSize().width/2)-state.s50,getSize().height-state.s52);
+            MaestroG.subscripter3("Fresh Water","","",g,state.font14,getSize().width/2-state.s50,getSize().height-state.s52);
        else if(state.GroundChoose==6)
-            MaestroG.subscripter3("Sea Water","","",g,state.font14,(int)(getSize().width/2)-state.s50,getSize().height-state.s52);
+            MaestroG.subscripter3("Sea Water","","",g,state.font14,getSize().width/2-state.s50,getSize().height-state.s52);
           g.setColor(Color.black); 
        if(state.GroundChoose==1)
-            MaestroG.superscripter("\u03c3 \u2192 ","","\u221e"+"  [S/m]",g,state.font13,(int)(getSize().width/2)-state.s50,(int)str);
+            MaestroG.superscripter("\u03c3 \u2192 ","","\u221e"+"  [S/m]",g,state.font13,getSize().width/2-state.s50,textY);
        else if(state.GroundChoose==2)
-         { MaestroG.superscripter("\u03c3 = 10","-3","  [S/m]",g,state.font13,(int)(getSize().width/2)-state.s90,(int)str);
-           MaestroG.subscripter("\u03b5","r"," = 5.0",g,state.font14,(int)(getSize().width/2)+state.s50,(int)str); }
+         { MaestroG.superscripter("\u03c3 = 10","-3","  [S/m]",g,state.font13,getSize().width/2-state.s90,textY);
+           MaestroG.subscripter("\u03b5","r"," = 5.0",g,state.font14,getSize().width/2+state.s50,textY); }
        else if(state.GroundChoose==3)
-         { MaestroG.superscripter("\u03c3 = 5 \u00b7 10","-3","  [S/m]",g,state.font13,(int)(getSize().width/2)-state.s90,(int)str);
-           MaestroG.subscripter("\u03b5","r"," = 15.0",g,state.font14,(int)(getSize().width/2)+state.s50,(int)str); }
+         { MaestroG.superscripter("\u03c3 = 5 \u00b7 10","-3","  [S/m]",g,state.font13,getSize().width/2-state.s90,textY);
+           MaestroG.subscripter("\u03b5","r"," = 15.0",g,state.font14,getSize().width/2+state.s50,textY); }
        else if(state.GroundChoose==4)
-         { MaestroG.superscripter("\u03c3 = 2 \u00b7 10","-2","  [S/m]",g,state.font13,(int)(getSize().width/2)-state.s90,(int)str);
-           MaestroG.subscripter("\u03b5","r"," = 30.0",g,state.font14,(int)(getSize().width/2)+state.s50,(int)str); }
+         { MaestroG.superscripter("\u03c3 = 2 \u00b7 10","-2","  [S/m]",g,state.font13,getSize().width/2-state.s90,textY);
+           MaestroG.subscripter("\u03b5","r"," = 30.0",g,state.font14,getSize().width/2+state.s50,textY); }
        else if(state.GroundChoose==5)
-         { MaestroG.superscripter("\u03c3 = 10","-2","  [S/m]",g,state.font13,(int)(getSize().width/2)-state.s90,(int)str);
-           MaestroG.subscripter("\u03b5","r"," = 81.0",g,state.font14,(int)(getSize().width/2)+state.s50,(int)str); }
+         { MaestroG.superscripter("\u03c3 = 10","-2","  [S/m]",g,state.font13,getSize().width/2-state.s90,textY);
+           MaestroG.subscripter("\u03b5","r"," = 81.0",g,state.font14,getSize().width/2+state.s50,textY); }
        else if(state.GroundChoose==6)
-         { MaestroG.superscripter("\u03c3 = 5.0","","  [S/m]",g,state.font13,(int)(getSize().width/2)-state.s90,(int)str);
-           MaestroG.subscripter("\u03b5","r"," = 81.0",g,state.font14,(int)(getSize().width/2)+state.s50,(int)str); }
+         { MaestroG.superscripter("\u03c3 = 5.0","","  [S/m]",g,state.font13,getSize().width/2-state.s90,textY);
+           MaestroG.subscripter("\u03b5","r"," = 81.0",g,state.font14,getSize().width/2+state.s50,textY); }
    g.setColor(Color.black);
-   MaestroG.special2("A","","","",g,state.font16,sox-state.s5,dist-h1-state.s15);                                               
-   MaestroG.special2("C","","","",g,state.font16,scx-state.s5,dist-h2-state.s15);                                               
+   MaestroG.special2("A","","","",g,state.font16,sox-state.s5,groundY-h1-state.s15);                                               
+   MaestroG.special2("C","","","",g,state.font16,scx-state.s5,groundY-h2-state.s15);                                               
    // REFLECTION POINT P ONLY WHEN BOTH TOWERS HAVE A HEIGHT
    if(Tower1 != 0.0 && Tower2 != 0.0)
       {
-         MaestroG.special2("P","","","",g,state.font16,sox+pos-state.s5,dist-state.s10);
+         MaestroG.special2("P","","","",g,state.font16,sox+pos-state.s5,groundY-state.s10);
       }
     // When P is close to A, B moves left by s15-pos so the B and P labels do not overlap.
     if(pos<state.s15 && Tower1!=0)
        {
-         MaestroG.special2("B","","","",g,state.font16,sox-state.s5-(state.s15-pos),dist+state.s15);
+         MaestroG.special2("B","","","",g,state.font16,sox-state.s5-(state.s15-pos),groundY+state.s15);
        }
       else
        {
-         MaestroG.special2("B","","","",g,state.font16,sox-state.s5,dist+state.s15);                           
+         MaestroG.special2("B","","","",g,state.font16,sox-state.s5,groundY+state.s15);                           
        }   
     // When P is close to C, D moves right by the same rule.
     if((pos>distance-state.s15) && Tower2!=0)
        {
-         MaestroG.special2("D","","","",g,state.font16,scx-state.s5+pos-(distance-state.s15),dist+state.s15);                          
+         MaestroG.special2("D","","","",g,state.font16,scx-state.s5+pos-(distance-state.s15),groundY+state.s15);                          
        }
     else
-       MaestroG.special2("D","","","",g,state.font16,scx-state.s5,dist+state.s15);                          
+       MaestroG.special2("D","","","",g,state.font16,scx-state.s5,groundY+state.s15);                          
     // Antialiasing is switched off at the end of the scene, so the grazing-angle text below is
     // drawn without it.
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_OFF);
@@ -703,10 +698,10 @@ private void draw3D(Graphics g)
    g.setFont(new Font("SansSerif",Font.BOLD,state.font12));
    // The shown angle is state.bounce_angle, not angle_draw, so the printed value carries no 0.95
    // factor.
-   g.drawString("Grazing Angle",state.s100,str);      
-   MaestroG.special5("\u0398"," = "+MaestroA.rounder(state.bounce_angle,3)+" \u00ba","","",g,state.s13,state.s200,str);           
+   g.drawString("Grazing Angle",state.s100,textY);      
+   MaestroG.special5("\u0398"," = "+MaestroA.rounder(state.bounce_angle,3)+" \u00ba","","",g,state.s13,state.s200,textY);           
    MaestroG.subscripterSym("h","1"," = "+state.Tower1_height+" m",g,state.font13,state.s50,state.s20);  
-   MaestroG.subscripterSym("h","2"," = "+state.Tower2_height+" m",g,state.font13,(int)(getSize().width-state.s110),state.s20); 
+   MaestroG.subscripterSym("h","2"," = "+state.Tower2_height+" m",g,state.font13,getSize().width-state.s110,state.s20); 
    //-----------------------------------------------------------------------------------------
  }
 //___________________________________________________________________________________________
@@ -731,9 +726,9 @@ public static void drawLineThickDashed(Graphics g, double xa, double ya, double 
     g2.setPaint(cc);
     // The dash pattern is 10 pixels on and 5 off, starting at phase 0.
     float [] z=new float[2];
-    z[0]=(float)10;
-    z[1]=(float)5;
-    g2.setStroke(new BasicStroke((float)1,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,(float)10,z,(float)0)); 
+    z[0]=10;
+    z[1]=5;
+    g2.setStroke(new BasicStroke(1,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,10,z,0)); 
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);  
     g2.draw(new Line2D.Double(xa,ya,xb,yb));
     g2.setStroke(new BasicStroke(1)); 
@@ -788,17 +783,15 @@ private void fillCircleThick(Graphics g, double cx, double cy, double r,int thic
 private void FillArcTransp(Graphics g, double sx, double sy, double w, double startAngle,
     double arcAngle,Color cc,double trans)
 { 
-    int k=AlphaComposite.SRC_OVER;
-    float z=(float)trans; 
     Graphics2D g2=(Graphics2D)g;  
     g2.setPaint(cc);
     // trans must lie between 0 and 1, or AlphaComposite.getInstance throws
     // IllegalArgumentException.
-    AlphaComposite ac= AlphaComposite.getInstance(k, z);    
+    AlphaComposite ac= AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)trans);    
     g2.setComposite(ac); //set transparency.
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);           
     g2.fill(new Arc2D.Double(sx, sy, w, w, startAngle, arcAngle,Arc2D.PIE));
-    ac= AlphaComposite.getInstance(k, 1);         
+    ac= AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1);         
     g2.setComposite(ac); //reset to opaque.            
     // Leaves antialiasing off. Later drawing that needs it turns it on again.
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_OFF);
