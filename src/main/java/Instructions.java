@@ -25,7 +25,7 @@ public class Instructions extends Panel {
   private Image im ;
   private Graphics buf ;
   private BufferedImage figure;
-  public Button bupdate ;
+  public Button bclose ;
   NewGuide_State state ;
 	private  BufferedImage bullet;
 
@@ -36,15 +36,15 @@ public class Instructions extends Panel {
     getImages();
     setBackground(bgcolor) ;
 
-		bupdate = new Button("CLOSE");
-		bupdate.setBackground(new Color(240, 240, 255));
-       	bupdate.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
-       	add(bupdate);
+		bclose = new Button("CLOSE");
+		bclose.setBackground(new Color(240, 240, 255));
+       	bclose.setFont(new Font("SansSerif", Font.PLAIN, state.font12));
+       	add(bclose);
        	int b1_x = state.s600;
        	int b1_y = state.s200+state.s55;
        	int b1_w = state.s70;
        	int b1_y_w = state.s27;
-      	bupdate.setBounds(b1_x, b1_y, b1_w, b1_y_w);
+      	bclose.setBounds(b1_x, b1_y, b1_w, b1_y_w);
       	// The two panels behind the button frame it. AWT draws earlier-added children on top, so
       	// the order must stay: button first, then row1 (1 px larger on each side, light gray),
       	// then row2 (2 px larger, black). This gives a 1-px gray ring inside a 1-px black ring.

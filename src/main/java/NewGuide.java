@@ -53,7 +53,7 @@ public class NewGuide extends Frame implements ActionListener, ItemListener {
 
 		choose.c1.addItemListener(this);
 		control.about.addActionListener(this);
-		instructions.bupdate.addActionListener(this);
+		instructions.bclose.addActionListener(this);
 		// Added after the panels' own listeners, so AWT calls these once the state is updated.
 		input.bupdate.addActionListener(this);
 		control.perpendicular.addActionListener(this);
@@ -76,7 +76,7 @@ public class NewGuide extends Frame implements ActionListener, ItemListener {
 
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource() == control.about) instructions.setVisible(true);
-		else if (e.getSource() == instructions.bupdate) instructions.setVisible(false);
+		else if (e.getSource() == instructions.bclose) instructions.setVisible(false);
 		else refresh();
 	}
 

@@ -179,7 +179,7 @@ class NewGuideTest {
 	void instructionsOpenAndClose() throws Exception {
 		click(app.control.about);
 		assertTrue(app.instructions.isVisible());
-		click(app.instructions.bupdate);
+		click(app.instructions.bclose);
 		assertFalse(app.instructions.isVisible());
 	}
 }
