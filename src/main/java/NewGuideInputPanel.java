@@ -30,7 +30,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 	private Label titlelabel,lab1A, lab2Title,
 	lab2A, lab3A, lab1,lab1c, lab2,lab2b, lab2c, lab3, lab3b, lab3c, lab4,lab4c, lab4A,
 	ulab1,ulab3,ulab2, ulab4;
-	public java.awt.TextField text1, text2,text3,text4;
+	public TextField text1, text2,text3,text4;
 	public JSlider slider1, slider2, slider3, slider4;
 	public Button bupdate;
 	public Panel ps1, ps2;
@@ -284,10 +284,6 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 		g.setColor(bgcolor.brighter());
     		g.fillRect(0, 0, 2, getSize().height-1);
       		g.fillRect(0, 0, getSize().width-2, 2);	    	
-      		int hh=30;
-      		int lll=2;
-      		int d1=20;
-      		int x=hh;
 		
 		g.setColor(Color.black);
 		g.setColor(Color.red);
@@ -321,18 +317,18 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 				// stays as it was.
 				if(Double.valueOf(text1.getText()).doubleValue()<=state.dist_max&&Double.valueOf(text1.getText()).doubleValue()>=state.dist_min)
 				{
-					(state.dist)=Double.valueOf(text1.getText()).doubleValue();
+					state.dist=Double.valueOf(text1.getText()).doubleValue();
 					slider1.setValue((int)(ScrollMax*(state.dist - state.dist_min)/(state.dist_max - state.dist_min)));
 				}
 				else if(Double.valueOf(text1.getText()).doubleValue()>state.dist_max)
 				{
-				    	(state.dist)=state.dist_max;
+				    	state.dist=state.dist_max;
 				    	text1.setText(""+state.dist_max);
 				    	slider1.setValue(ScrollMax);
 				}	
 				else if(Double.valueOf(text1.getText()).doubleValue()<state.dist_min)
 				{
-				    	(state.dist)=state.dist_min;
+				    	state.dist=state.dist_min;
 				    	text1.setText(""+state.dist_min);
 				    	slider1.setValue(0);
 				}
@@ -342,18 +338,18 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 			{	
 				if(Double.valueOf(text4.getText()).doubleValue()<=state.frequency_maximum&&Double.valueOf(text4.getText()).doubleValue()>=state.frequency_minimum)
 			    	{
-			    		(state.frequency)=Double.valueOf(text4.getText()).doubleValue();
+			    		state.frequency=Double.valueOf(text4.getText()).doubleValue();
 					slider4.setValue((int)(ScrollMaxF*(state.frequency - state.frequency_minimum)/(state.frequency_maximum - state.frequency_minimum)));
 				}
 				else if(Double.valueOf(text4.getText()).doubleValue()>state.frequency_maximum)
 				{
-				    	(state.frequency)=state.frequency_maximum;
+				    	state.frequency=state.frequency_maximum;
 				    	text4.setText(""+state.frequency_maximum);
 				    	slider4.setValue(ScrollMaxF);
 				}	
 				else if(Double.valueOf(text4.getText()).doubleValue()<state.frequency_minimum)
 				{
-				    	(state.frequency)=state.frequency_minimum;
+				    	state.frequency=state.frequency_minimum;
 				    	text4.setText(""+state.frequency_minimum);
 				    	slider4.setValue(0);
 				}
@@ -363,19 +359,19 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 			{	
 				if(Double.valueOf(text2.getText()).doubleValue()>state.Tower_max)
 			    	{
-			    		(state.Tower1_height)=1000;
+			    		state.Tower1_height=state.Tower_max;
 					slider2.setValue(ScrollMax2-1);
 					text2.setText(""+state.Tower_max);
 				}	
 				else if(Double.valueOf(text2.getText()).doubleValue()<state.Tower_min)
 				{
-					(state.Tower1_height)=0;
+					state.Tower1_height=state.Tower_min;
 					slider2.setValue(0);
 					text2.setText(""+state.Tower_min);
 				}
 				else
 				{
-					(state.Tower1_height)=Double.valueOf(text2.getText()).doubleValue();
+					state.Tower1_height=Double.valueOf(text2.getText()).doubleValue();
 					slider2.setValue((int)((ScrollMax2-1)*(state.Tower1_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
 				}
 			} catch (NumberFormatException e){text2.setText(""+state.Tower1_height);}
@@ -385,19 +381,19 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 			{	
 				if(Double.valueOf(text3.getText()).doubleValue()>state.Tower_max)
 			    	{
-			    		(state.Tower2_height)=1000;
+			    		state.Tower2_height=state.Tower_max;
 			    		slider3.setValue(ScrollMax2-1);
 			    		text3.setText(""+state.Tower_max);
 				}	
 				else if(Double.valueOf(text3.getText()).doubleValue()<state.Tower_min)
 				{
-				    	(state.Tower2_height)=0;
+				    	state.Tower2_height=state.Tower_min;
 				    	slider3.setValue(0);
 				    	text3.setText(""+state.Tower_min);
 				}
 				else
 				{
-				    	(state.Tower2_height)=Double.valueOf(text3.getText()).doubleValue();
+				    	state.Tower2_height=Double.valueOf(text3.getText()).doubleValue();
 				    	slider3.setValue((int)((ScrollMax2-1)*(state.Tower2_height - state.Tower_min)/(state.Tower_max - state.Tower_min)));
 				}
 			} 
@@ -431,11 +427,11 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 	    	// it stops there.
 	    	if(slider4.getValue()>=ScrollMaxF) 
 	    	{
-	    		(state.frequency)=state.frequency_maximum;
+	    		state.frequency=state.frequency_maximum;
 		    	slider4.setValue((int)(ScrollMaxF*(state.frequency - state.frequency_minimum)/(state.frequency_maximum - state.frequency_minimum)));
 	    	}
 	    	else 
-	    		(state.frequency)= state.frequency_minimum+(state.frequency_maximum - state.frequency_minimum)*slider4.getValue()/ScrollMaxF;
+	    		state.frequency= state.frequency_minimum+(state.frequency_maximum - state.frequency_minimum)*slider4.getValue()/ScrollMaxF;
 	    	text4.setText(""+state.frequency);
 	    	repaint();
 		}
@@ -443,23 +439,23 @@ public class NewGuideInputPanel extends Panel implements ActionListener, ChangeL
 		{
 			if(slider1.getValue()>=ScrollMax) 
 	    	{
-	    		(state.dist)=state.dist_max;	    		
+	    		state.dist=state.dist_max;	    		
 		    	slider1.setValue((int)(ScrollMax*(state.dist - state.dist_min)/(state.dist_max - state.dist_min)));
 	    	}
 			else
-				(state.dist)= state.dist_min+(state.dist_max - state.dist_min)*slider1.getValue()/ScrollMax;
+				state.dist= state.dist_min+(state.dist_max - state.dist_min)*slider1.getValue()/ScrollMax;
 		    text1.setText(""+MaestroA.rounder(state.dist,7));
 			repaint();
 		}
 		else if (event.getSource() == slider2) 
 		{ 
-		    	(state.Tower1_height)= state.Tower_min+(state.Tower_max - state.Tower_min)*slider2.getValue()/(ScrollMax2-1);
+		    	state.Tower1_height= state.Tower_min+(state.Tower_max - state.Tower_min)*slider2.getValue()/(ScrollMax2-1);
 		    text2.setText(""+MaestroA.rounder(state.Tower1_height,7));
 		    repaint();
 	    	}
 		else if (event.getSource() == slider3) 
 		{ 
-	    		(state.Tower2_height)= state.Tower_min+(state.Tower_max - state.Tower_min)*slider3.getValue()/(ScrollMax2-1);
+	    		state.Tower2_height= state.Tower_min+(state.Tower_max - state.Tower_min)*slider3.getValue()/(ScrollMax2-1);
 	    	text3.setText(""+MaestroA.rounder(state.Tower2_height,7));
 	    	repaint();
 		}
