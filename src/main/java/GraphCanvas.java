@@ -130,7 +130,7 @@ public class GraphCanvas extends Canvas{
         int h = (int)MaestroA.mapper(0.,TopSep,getSize().height-BottomSep,ymax,ymin);
         g.setColor(Color.red);
         g.drawLine(LeftMargin,h,getSize().width-RightMargin,h);
-        g.drawString("0",LeftMargin-fm.stringWidth("0"),h+(int)(fm.getHeight()/3));
+        g.drawString("0",LeftMargin-fm.stringWidth("0"),h+fm.getHeight()/3);
     }
     
     public synchronized void plotZeroLine(boolean IsDraw){
@@ -187,7 +187,7 @@ public class GraphCanvas extends Canvas{
         g.setColor(Color.white);
         
 	int y = getSize().height-15;
-        int x = 2*(int)getSize().width/3-(int)f.stringWidth("ra");        
+        int x = 2*getSize().width/3-f.stringWidth("ra");        
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
         MaestroG.subscripterSymbol3B("r",   "a","",g,14,x,y);
         MaestroG.subscripterSymbol3B("r",   "a","",g,14,x,y);
@@ -197,8 +197,8 @@ public class GraphCanvas extends Canvas{
 	g.setColor(Color.white); g.drawString(TITLE,20,TopSep/2);
         g.setFont(font1);
 	g.setColor(Color.yellow); g.drawString(X1,LeftMargin-6,y);
-	MaestroG.subscripterSymbol4B("a",   "","",g,14,getSize().width-RightMargin-(int)f.stringWidth("a")/2,y);
-	MaestroG.subscripterSymbol4B("a",   "","",g,14,getSize().width-RightMargin-(int)f.stringWidth("a")/2,y);
+	MaestroG.subscripterSymbol4B("a",   "","",g,14,getSize().width-RightMargin-f.stringWidth("a")/2,y);
+	MaestroG.subscripterSymbol4B("a",   "","",g,14,getSize().width-RightMargin-f.stringWidth("a")/2,y);
         
 	g.setFont(font1);
 	g.drawLine(LeftMargin,getSize().height-BottomSep,LeftMargin,getSize().height-BottomSep+6);

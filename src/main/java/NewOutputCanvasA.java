@@ -65,18 +65,13 @@ class NewOutputCanvasA extends Canvas{
 
 		Color bgcolor = new Color(236, 236, 221);
 
-		double speedinground=1./Math.sqrt(8.841941286e-12*1.2566370614359173e-06*state.epsilon_r );
-		double speedinvacuum=1./Math.sqrt(8.841941286e-12*1.2566370614359173e-06 );
-
 		int startx = state.s10;
 		int starty = state.s20;
 		int fontstep = state.s12+state.s2;
-		int fontstep0 = state.s15;
 
-		String lambda="\u03bb", omegamark="\u03A9", metric= "\u221E"; 
+		String lambda="\u03bb";
 
 		g.setFont(normalfont);
-		g.getFontMetrics();
 
 		// The buffer is reused between paints, so it is filled with the background first to erase
 		// the previous text.

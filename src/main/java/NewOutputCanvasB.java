@@ -68,19 +68,14 @@ public void drawCanvas(Graphics g){
   int s1=state.s10;
   int s1b=state.s20;
   
-  int s1h=state.s80;
-  int s1g=state.s15;
-  
 
 //-----------------------------------------------------------
 
     	g.setFont(normalfont);
-    	g.getFontMetrics();
 		// Line step used for every row below.
 		int altura_caracter=state.s12+state.s2;
 
 		String lambda="\u03bb";								// lambda
-		String omega="\u03a9";								// omega mayuscula
 
 //---------------------------------------------------
 
@@ -95,14 +90,13 @@ public void drawCanvas(Graphics g){
         int s1c=s1b+state.s2+altura_caracter;
         g.setColor(Color.black);
 
-		String lambda_s=lambda;
         
 
 		String dd="Δ r";
 		String eq = " = " + MaestroA.rounder(state.PathDifference_wavelength,3);
 		String ds = "  =  " + MaestroA.rounder(state.PathDifference_meters,3) + " [ m ]";
 
-		MaestroG.special4(dd,eq, "" + lambda_s ,ds,g, state.font13,s1,s1c);
+		MaestroG.special4(dd,eq, lambda ,ds,g, state.font13,s1,s1c);
 		
 
  		g.setColor(Color.black);

@@ -31,7 +31,6 @@ public class TitlePanel extends Panel  {
 	}	
  
 	public void paint(Graphics g) {
-    	g.getFontMetrics();
 		
 		g.setColor(Color.gray);
     	g.fillRect(0,0,this.getSize().width-1,this.getSize().height-1);
@@ -69,7 +68,6 @@ public class TitlePanel extends Panel  {
 
 		g.setFont(new Font("SansSerif",Font.BOLD,state.font12));
 
-		g.getFontMetrics();
         g.setColor(Color.black);
 		
 		g.drawString(titulo, state.s15,state.s19);
