@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of the window, through NewGuide as main builds it; needs a display (Xvfb). */
+/** What the window does, through NewGuide as main builds it; needs a display (Xvfb). */
 class NewGuideTest {
 	private NewGuide app;
 
